@@ -40,7 +40,7 @@ public class AgreeActivity extends AppCompatActivity implements View.OnClickList
     private RelativeLayout backgroundRl;
     boolean isClickDetail = false;
     boolean isEnterGame =false;
-    private static AgreeActivity app;
+    private AgreeActivity app;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,11 +75,11 @@ public class AgreeActivity extends AppCompatActivity implements View.OnClickList
                     Constants.updateBannerTime = jsonObject.getString("updateBannerTime");
                     Constants.showBannerClickArea = jsonObject.getString("showBannerClickArea");
                     Constants.clickTemplate = jsonObject.getString("clickTemplate");
-                    if (jsonObject.getString("showNativeInsertClickArea") !=null){
+                    if (jsonObject.has("showNativeInsertClickArea")){
                         Constants.showNativeInsertClickArea = jsonObject.getString("showNativeInsertClickArea");
                     }
                     Constants.showNativeAnimBtnNum = jsonObject.getString("showNativeAnimBtnNum");
-                    if (jsonObject.getString("showNativeFalseCloseBtn") !=null) {
+                    if (jsonObject.has("showNativeFalseCloseBtn")) {
                         Constants.showNativeFalseCloseBtn = jsonObject.getString("showNativeFalseCloseBtn");
                     }
 
@@ -112,6 +112,7 @@ public class AgreeActivity extends AppCompatActivity implements View.OnClickList
                     maps.put("type", "aa1");
                     app.onEventObject("initapp_json_error", maps);
                     e.printStackTrace();
+                    showAgreeOrEnter();
                 }
             }
 
@@ -121,8 +122,23 @@ public class AgreeActivity extends AppCompatActivity implements View.OnClickList
                 Map<String, Object> maps = new HashMap<>();
                 maps.put("type", "aa1");
                 app.onEventObject("initapp_error", maps);
+                showAgreeOrEnter();
             }
         });
+    }
+
+    // Without the config: a user who has agreed goes on, any other sees the agreement panel.
+    private void showAgreeOrEnter() {
+        if (getSharedPreferences("userAgreementResult", Context.MODE_PRIVATE).getBoolean("userAgreementResult", false)) {
+            MiCommplatform.getInstance().onUserAgreed(app);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                checkAndRequestPermission();
+            } else {
+                jumpMain();
+            }
+        } else {
+            backgroundRl.setVisibility(View.VISIBLE);
+        }
     }
 
 

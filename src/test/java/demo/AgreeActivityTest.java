@@ -145,20 +145,32 @@ public class AgreeActivityTest {
         assertEquals(List.of("agree_permissions", "noagree_permissions"), events());
     }
 
-    /** Job 10: an error status, no answer and an answer lacking a key are reported; the panel stays hidden. */
+    /**
+     * Job 10: an error status, no answer and an answer lacking a key are reported; the panel shows,
+     * or the main screen for a user who has agreed. The two optional keys may be left out.
+     */
     @Test
-    public void configFailuresAreReportedAndLeaveThePanelHidden() throws Exception {
+    public void configFailuresAreReportedAndShowPanelOrMain() throws Exception {
         AppStart.serve(new JSONObject());
-        assertStaysHidden(AppStart.launch());
+        assertShowsPanel(AppStart.launch());
         AppStart.stopServer();
-        assertStaysHidden(AppStart.launch());
+        assertShowsPanel(AppStart.launch());
         assertEquals(List.of("initapp_error", "initapp_error"), events());
 
         JSONObject configs = ConfigServer.dataFile();
-        configs.getJSONObject("2001").remove("isSkipLogin");
+        JSONObject config = configs.getJSONObject("2001");
+        config.remove("showNativeInsertClickArea");
+        config.remove("showNativeFalseCloseBtn");
         AppStart.serve(configs);
-        assertStaysHidden(AppStart.launch());
-        assertEquals("initapp_json_error", events().get(2));
+        assertShowsPanel(AppStart.launch());
+        config.remove("isSkipLogin");
+        AppStart.serve(configs);
+        assertShowsPanel(AppStart.launch());
+        assertEquals(List.of("initapp_error", "initapp_error", "initapp_json_error"), events());
+
+        agreement().edit().putBoolean("userAgreementResult", true).commit();
+        AppStart.stopServer();
+        assertOpenedMain(AppStart.launch());
     }
 
     /** Job 11: jumpMain starts the SDKs and opens the main screen once only. */
@@ -247,8 +259,8 @@ public class AgreeActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void assertStaysHidden(Activity activity) {
-        assertEquals(View.GONE, activity.findViewById(R.id.background).getVisibility());
+    private static void assertShowsPanel(Activity activity) {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.background).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
