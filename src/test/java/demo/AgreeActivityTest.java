@@ -45,7 +45,7 @@ public class AgreeActivityTest {
         AppStart.stopServer();
     }
 
-    /** Jobs 1 and 2: the config answer lands in Constants and a first run shows the summary. */
+    /** The config answer lands in Constants and a first run shows the summary. */
     @Test
     public void firstRunFillsConstantsAndShowsSummary() throws Exception {
         Activity activity = firstRun();
@@ -60,7 +60,7 @@ public class AgreeActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 3: a returning user, and one the config lets skip, are saved, told to the SDK and sent on. */
+    /** A returning user, and one the config lets skip, are saved, told to the SDK and sent on. */
     @Test
     public void returningOrSkippingUserOpensMain() throws Exception {
         agreement().edit().putBoolean("userAgreementResult", true).commit();
@@ -83,7 +83,7 @@ public class AgreeActivityTest {
         assertEquals(2, ShadowLog.getLogsForTag("MiCommplatform").size());
     }
 
-    /** Jobs 4, 5 and 6: each link shows its text, and 返回 brings the summary back. */
+    /** Each link shows its text, and 返回 brings the summary back. */
     @Test
     public void linksShowTextsAndBackReturnsToSummary() throws Exception {
         Activity activity = firstRun();
@@ -99,7 +99,7 @@ public class AgreeActivityTest {
         assertSummary(activity);
     }
 
-    /** Job 7: 不同意 on the summary ends the app with status 0. */
+    /** 不同意 on the summary ends the app with status 0. */
     @Test
     public void disagreeOnSummaryExits() throws Exception {
         Activity activity = firstRun();
@@ -124,7 +124,7 @@ public class AgreeActivityTest {
         }
     }
 
-    /** Job 8: 同意 saves the agreement, tells the SDK and opens the main screen. */
+    /** 同意 saves the agreement, tells the SDK and opens the main screen. */
     @Test
     public void agreeSavesAndOpensMain() throws Exception {
         Activity activity = firstRun();
@@ -135,7 +135,7 @@ public class AgreeActivityTest {
         assertOpenedMain(activity);
     }
 
-    /** Job 9: the permission answer is reported. */
+    /** The permission answer is reported. */
     @Test
     public void permissionAnswerIsReported() throws Exception {
         AgreeActivity activity = (AgreeActivity) firstRun();
@@ -146,7 +146,7 @@ public class AgreeActivityTest {
     }
 
     /**
-     * Job 10: an error status, no answer and an answer lacking a key are reported; the panel shows,
+     * An error status, no answer and an answer lacking a key are reported; the panel shows,
      * or the main screen for a user who has agreed. The two optional keys may be left out.
      */
     @Test
@@ -173,7 +173,7 @@ public class AgreeActivityTest {
         assertOpenedMain(AppStart.launch());
     }
 
-    /** Job 11: jumpMain starts the SDKs and opens the main screen once only. */
+    /** jumpMain starts the SDKs and opens the main screen once only. */
     @Test
     public void jumpMainRunsOnce() throws Exception {
         AgreeActivity activity = (AgreeActivity) firstRun();
